@@ -167,8 +167,8 @@ public class JPredicateComparator {
             throw new Exception("Cannot apply operator in types.");
         }
 
-        Boolean aBoolean = booleanFromObject(a);
-        Boolean bBoolean = booleanFromObject(b);
+        boolean aBoolean = booleanFromObject(a);
+        boolean bBoolean = booleanFromObject(b);
 
         if (op.getValue() == Operator.OperatorValue.Equal){
             return aBoolean == bBoolean;
