@@ -99,10 +99,10 @@ public class JPredicateComparator {
             }
 
             if (op.getValue() == Operator.OperatorValue.Equal){
-                return a.equals(b);
+                return aString.equals(bString);
             }
             else if (op.getValue() == Operator.OperatorValue.NotEqual){
-                return !a.equals(b);
+                return !aString.equals(bString);
             }
             else if (op.getValue() == Operator.OperatorValue.BeginsWith){
                 return aString.startsWith(bString);

@@ -36,6 +36,8 @@ class JPredicateTest {
         assertFalse(evaluate("height > 1.7", person));
         assertTrue(evaluate("address.city == \"Paris\"", person));
         assertFalse(evaluate("name = 'alice'", person));
+        assertTrue(evaluate("name =[c] 'alice'", person));
+        assertFalse(evaluate("name !=[c] 'ALICE'", person));
         assertTrue(evaluate("member = TRUE", person));
         assertTrue(evaluate("member != false", person));
         assertTrue(evaluate("nickname = null", person));
