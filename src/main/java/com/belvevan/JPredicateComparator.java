@@ -94,8 +94,8 @@ public class JPredicateComparator {
             String bString = b.toString();
             // modifiers "c" and "cd" make the comparison case-insensitive
             if (op.getModifier() != null && (op.getModifier().equals("c") || op.getModifier().equals("cd"))){
-                aString = ((String)a).toLowerCase();
-                bString = b.toString().toLowerCase();
+                aString = aString.toLowerCase();
+                bString = bString.toLowerCase();
             }
 
             if (op.getValue() == Operator.OperatorValue.Equal){
